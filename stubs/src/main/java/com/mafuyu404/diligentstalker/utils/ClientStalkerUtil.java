@@ -1,0 +1,12 @@
+// Stand-in for Diligent Stalker's ClientStalkerUtil.
+package com.mafuyu404.diligentstalker.utils;
+
+import com.mafuyu404.diligentstalker.init.Stalker;
+import net.minecraft.client.Minecraft;
+
+public class ClientStalkerUtil {
+    public static void cancelRemoteConnect() {
+        Stalker.disconnect(Minecraft.getInstance().player);
+        System.out.println("remote connection cancelled");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's KeyMapping.
+package net.minecraft.client;
+
+public record KeyMapping(String name, int key, String category) {
+    public boolean matches(int key, int scanCode) {
+        return key == this.key;
+    }
+}
