@@ -1,8 +1,7 @@
-// Stand-in for Smart Key Prompts: prints the prompt of a key mapping with its bound key.
+// Stand-in for Smart Key Prompts.
 package com.mafuyu404.smartkeyprompts;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 
 public class SmartKeyPrompts {
     public static void show(String category, String name) {

@@ -1,33 +1,23 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Stand-in for Brigadier's CommandDispatcher: its root node holds the registered commands.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import java.util.HashMap;
-import java.util.Map;
 
-public class CommandDispatcher<S> {
-    private final Map<String, LiteralArgumentBuilder.Node<S>> roots = new HashMap<>();
-
-    public LiteralArgumentBuilder.Node<S> register(LiteralArgumentBuilder<S> command) {
-        var node = command.build();
-        roots.put(node.literal(), node);
-        return node;
+public class CommandDispatcher<S> extends LiteralArgumentBuilder<S> {
+    public CommandDispatcher() {
+        super("");
     }
-
-    /** Walks the words from the roots, following redirects, and runs the last node's command. */
+    public void register(LiteralArgumentBuilder<S> command) {
+        then(command);
+    }
     public int execute(String input, S source) {
-        var next = roots;
-        LiteralArgumentBuilder.Node<S> node = null;
+        LiteralArgumentBuilder<S> node = this;
         for (String word : input.split(" ")) {
-            node = next.get(word);
-            if (node == null) {
-                break;
-            }
-            next = (node.redirect() != null ? node.redirect() : node).children();
+            node = node == null ? null : (node.redirect != null ? node.redirect : node).children.get(word);
         }
-        if (node == null || node.command() == null) {
+        if (node == null || node.command == null) {
             throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         }
-        return node.command().run(source);
+        return node.command.applyAsInt(source);
     }
 }

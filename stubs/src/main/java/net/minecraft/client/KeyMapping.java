@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's KeyMapping.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public record KeyMapping(String name, int key, String category) {

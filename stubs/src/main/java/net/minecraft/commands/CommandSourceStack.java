@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CommandSourceStack.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 public class CommandSourceStack {

@@ -1,17 +1,15 @@
-// Stand-in for Minecraft 1.21.1's ResourceLocation, with its allowed characters.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
     public ResourceLocation {
         if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9_./-]*")) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in " + namespace + ":" + path);
         }
     }
-
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
-
     @Override
     public String toString() {
         return namespace + ":" + path;

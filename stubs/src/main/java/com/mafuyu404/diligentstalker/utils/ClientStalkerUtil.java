@@ -6,7 +6,7 @@ import net.minecraft.client.Minecraft;
 
 public class ClientStalkerUtil {
     public static void cancelRemoteConnect() {
-        Stalker.disconnect(Minecraft.getInstance().player);
+        Stalker.INSTANCES.remove(Minecraft.getInstance().player);
         System.out.println("remote connection cancelled");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Telepathic Maid's ClientMaidUtil: the maid that the player controls remotely.
+// Stand-in for Telepathic Maid's ClientMaidUtil.
 package com.mafuyu404.telepathicmaid.util;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;

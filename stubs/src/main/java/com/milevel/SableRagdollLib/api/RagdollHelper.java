@@ -1,4 +1,4 @@
-// Stand-in for SableRagdollLib's RagdollHelper: builds a ragdoll in a new sub-level.
+// Stand-in for SableRagdollLib's RagdollHelper.
 package com.milevel.SableRagdollLib.api;
 
 import com.milevel.SableRagdollLib.block.AbstractPartBlockEntity;
@@ -13,12 +13,10 @@ public class RagdollHelper {
     public static RagdollManager.Ragdoll createRagdoll(ServerLevel level, Vec3 position, Vec3 rotation, ResourceLocation model) {
         var container = ServerSubLevelContainer.getContainer(level);
         var subLevel = container.allocate();
-        var ragdoll = new RagdollManager.Ragdoll(container, subLevel, new PartSeat(level, subLevel.id()));
+        var ragdoll = new RagdollManager.Ragdoll(container, new PartSeat(subLevel.id()));
         var part = new AbstractPartBlockEntity(new AbstractPartBlockEntity.PartData(ragdoll.id)) { };
         subLevel.getPlot().getEmbeddedLevelAccessor().blockEntities.put(BlockPos.ZERO, part);
-        RagdollManager.RAGDOLLS.put(ragdoll.id, ragdoll);
-        System.out.println("ragdoll " + ragdoll.id + " of " + model + " at " + position + " rotated " + rotation
-                + " on plot chunk (" + subLevel.getPlot().chunkX() + ", " + subLevel.getPlot().chunkZ() + ")");
+        System.out.println("ragdoll of " + model + " at " + position + " rotated " + rotation);
         return ragdoll;
     }
 }

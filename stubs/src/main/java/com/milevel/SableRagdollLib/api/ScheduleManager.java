@@ -5,6 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 
 public class ScheduleManager {
     public static void scheduleDelayed(ServerLevel level, int ticks, Runnable task) {
-        level.getServer().schedule(ticks, task);
+        level.schedule(ticks, task);
     }
 }

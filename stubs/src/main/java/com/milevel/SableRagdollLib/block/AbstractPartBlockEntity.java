@@ -1,4 +1,4 @@
-// Stand-in for SableRagdollLib's AbstractPartBlockEntity: the block entity of a ragdoll's part.
+// Stand-in for SableRagdollLib's AbstractPartBlockEntity.
 package com.milevel.SableRagdollLib.block;
 
 import com.milevel.SableRagdollLib.api.RagdollManager;
@@ -7,19 +7,15 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public abstract class AbstractPartBlockEntity extends BlockEntity {
     private final PartData partData;
-
     protected AbstractPartBlockEntity(PartData partData) {
         this.partData = partData;
     }
-
     public PartData getPartData() {
         return partData;
     }
-
     public void removeSelf() {
         RagdollManager.get(partData.ragdollUUID()).remove();
     }
-
     public record PartData(UUID ragdollUUID) {
     }
 }

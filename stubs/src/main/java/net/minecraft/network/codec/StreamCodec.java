@@ -1,39 +1,17 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
-public interface StreamCodec<B, V> {
-    V decode(B buffer);
-
-    void encode(B buffer, V value);
-
-    static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
-        return new StreamCodec<>() {
-            @Override
-            public V decode(B buffer) {
-                return decoder.apply(buffer);
-            }
-
-            @Override
-            public void encode(B buffer, V value) {
-                encoder.accept(buffer, value);
-            }
-        };
+public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+    public static <B, V> StreamCodec<B, V> unit(V instance) {
+        return new StreamCodec<>((buffer, value) -> { }, buffer -> instance);
     }
-
-    static <B, V> StreamCodec<B, V> unit(V instance) {
-        return of((buffer, value) -> { }, buffer -> instance);
-    }
-
-    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-                                                       StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,
-                                                       BiFunction<T1, T2, C> factory) {
-        return of((buffer, value) -> {
-            codec1.encode(buffer, getter1.apply(value));
-            codec2.encode(buffer, getter2.apply(value));
-        }, buffer -> factory.apply(codec1.decode(buffer), codec2.decode(buffer)));
+    public static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
+            StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
+        return new StreamCodec<>((buffer, value) -> {
+            codec1.encoder.accept(buffer, getter1.apply(value));
+            codec2.encoder.accept(buffer, getter2.apply(value));
+        }, buffer -> factory.apply(codec1.decoder.apply(buffer), codec2.decoder.apply(buffer)));
     }
 }

@@ -1,17 +1,26 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel.
+// Stand-in for Minecraft's ServerLevel, here also the integrated server.
 package net.minecraft.server.level;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.*;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-
-    public ServerLevel(MinecraftServer server) {
-        this.server = server;
+    public final ServerPlayer player = new ServerPlayer(this);
+    private final List<Map.Entry<Integer, Runnable>> tasks = new ArrayList<>();
+    private int tickCount;
+    public PlayerList getPlayerList() {
+        return () -> List.of(player);
     }
-
-    public MinecraftServer getServer() {
-        return server;
+    public void schedule(int delay, Runnable task) {
+        tasks.add(Map.entry(tickCount + delay, task));
+    }
+    public void tick() {
+        tickCount++;
+        var due = tasks.stream().filter(task -> task.getKey() <= tickCount).toList();
+        tasks.removeAll(due);
+        due.forEach(task -> task.getValue().run());
+    }
+    public interface PlayerList {
+        List<ServerPlayer> getPlayers();
     }
 }

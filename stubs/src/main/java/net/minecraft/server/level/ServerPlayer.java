@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayer and its connection to the client of this process.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
@@ -7,13 +7,14 @@ import net.minecraft.world.entity.Entity;
 
 public class ServerPlayer extends Entity {
     public final Connection connection = new Connection();
-
+    private final ServerLevel level;
     public ServerPlayer(ServerLevel level) {
-        super(level);
+        this.level = level;
     }
-
+    public ServerLevel level() {
+        return level;
+    }
     public static class Connection {
-        /** Client and server share this process, so the client handles the packet at once. */
         public void send(ClientboundTeleportEntityPacket packet) {
             packet.handle(Minecraft.getInstance().connection);
         }

@@ -1,40 +1,25 @@
-// Stand-in for Sable's ServerSubLevelContainer: a level's sub-levels by UUID, each on its own plot of the plot grid.
+// Stand-in for Sable's ServerSubLevelContainer.
 package dev.ryanhcode.sable.api.sublevel;
 
-import dev.ryanhcode.sable.companion.SableCompanion;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.world.level.Level;
 
 public class ServerSubLevelContainer {
-    private static final Map<Level, ServerSubLevelContainer> CONTAINERS = new HashMap<>();
-    private final Map<UUID, SubLevel> subLevels = new HashMap<>();
-    private int plots;
-
+    private static final ServerSubLevelContainer INSTANCE = new ServerSubLevelContainer();
+    public final Map<UUID, SubLevel> subLevels = new HashMap<>();
     public static ServerSubLevelContainer getContainer(Level level) {
-        return CONTAINERS.computeIfAbsent(level, l -> new ServerSubLevelContainer());
+        return INSTANCE;
     }
-
     public SubLevel getSubLevel(UUID id) {
         return subLevels.get(id);
     }
-
-    /** A new sub-level, with a plot eight chunks on from the last one. */
     public SubLevel allocate() {
-        var plot = new Plot(SableCompanion.PLOT_GRID + 8 * plots++, SableCompanion.PLOT_GRID, new Level());
-        var subLevel = new SubLevel(UUID.randomUUID(), plot);
+        var subLevel = new SubLevel(UUID.randomUUID(), new Plot(new Level()));
         subLevels.put(subLevel.id(), subLevel);
         return subLevel;
     }
-
-    public void remove(SubLevel subLevel) {
-        subLevels.remove(subLevel.id());
-    }
-
     public record SubLevel(UUID id, Plot getPlot) {
     }
-
-    public record Plot(int chunkX, int chunkZ, Level getEmbeddedLevelAccessor) {
+    public record Plot(Level getEmbeddedLevelAccessor) {
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft 1.21.1's ClientGamePacketListener.
+// Stand-in for Minecraft's ClientGamePacketListener.
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener {
-    void handleLevelChunkWithLight(ClientboundLevelChunkWithLightPacket packet);
-
-    void handleTeleportEntity(ClientboundTeleportEntityPacket packet);
+    default void handleLevelChunkWithLight(ClientboundLevelChunkWithLightPacket packet) {
+        System.out.println("client: " + packet);
+    }
+    default void handleTeleportEntity(ClientboundTeleportEntityPacket packet) {
+        System.out.println("client: " + packet);
+    }
 }

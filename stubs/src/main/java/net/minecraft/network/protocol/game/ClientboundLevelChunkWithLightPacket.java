@@ -1,15 +1,13 @@
-// Stand-in for Minecraft 1.21.1's ClientboundLevelChunkWithLightPacket.
+// Stand-in for Minecraft's ClientboundLevelChunkWithLightPacket.
 package net.minecraft.network.protocol.game;
 
 public record ClientboundLevelChunkWithLightPacket(int x, int z) {
     public int getX() {
         return x;
     }
-
     public int getZ() {
         return z;
     }
-
     public void handle(ClientGamePacketListener listener) {
         listener.handleLevelChunkWithLight(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ClientboundTeleportEntityPacket.
+// Stand-in for Minecraft's ClientboundTeleportEntityPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.world.entity.Entity;
@@ -8,7 +8,6 @@ public record ClientboundTeleportEntityPacket(int id, Vec3 position) {
     public ClientboundTeleportEntityPacket(Entity entity) {
         this(entity.getId(), entity.position());
     }
-
     public void handle(ClientGamePacketListener listener) {
         listener.handleTeleportEntity(this);
     }

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
-public abstract class ClientTickEvent extends Event {
-    public static class Pre extends ClientTickEvent {
+public class ClientTickEvent {
+    public static class Pre extends Event {
     }
 }

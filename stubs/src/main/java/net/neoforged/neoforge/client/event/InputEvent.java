@@ -2,29 +2,22 @@
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
+import org.lwjgl.glfw.GLFW;
 
-public abstract class InputEvent extends Event {
-    public static class Key extends InputEvent {
+public class InputEvent {
+    public static class Key extends Event {
         private final int key;
-        private final int scanCode;
-        private final int action;
-
-        public Key(int key, int scanCode, int action) {
+        public Key(int key) {
             this.key = key;
-            this.scanCode = scanCode;
-            this.action = action;
         }
-
         public int getKey() {
             return key;
         }
-
         public int getScanCode() {
-            return scanCode;
+            return 0;
         }
-
         public int getAction() {
-            return action;
+            return GLFW.GLFW_PRESS;
         }
     }
 }

@@ -6,12 +6,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.neoforged.bus.api.Event;
 
 public class RegisterClientCommandsEvent extends Event {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
-        this.dispatcher = dispatcher;
-    }
-
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public CommandDispatcher<CommandSourceStack> getDispatcher() {
         return dispatcher;
     }

@@ -1,23 +1,17 @@
 // Stand-in for NeoForge's ServerTickEvent.
 package net.neoforged.neoforge.event.tick;
 
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.neoforged.bus.api.Event;
 
-public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
-
-    protected ServerTickEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public static class Pre extends ServerTickEvent {
-        public Pre(MinecraftServer server) {
-            super(server);
+public class ServerTickEvent {
+    public static class Pre extends Event {
+        private final ServerLevel server;
+        public Pre(ServerLevel server) {
+            this.server = server;
+        }
+        public ServerLevel getServer() {
+            return server;
         }
     }
 }

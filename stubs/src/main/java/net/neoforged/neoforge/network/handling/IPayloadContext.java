@@ -1,10 +1,10 @@
 // Stand-in for NeoForge's IPayloadContext.
 package net.neoforged.neoforge.network.handling;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
-public interface IPayloadContext {
-    ServerPlayer player();
-
-    void enqueueWork(Runnable task);
+public record IPayloadContext(ServerPlayer player) {
+    public void enqueueWork(Runnable task) {
+        player.level().schedule(1, task);
+    }
 }
