@@ -35,6 +35,6 @@ class SableDiligentStalkerFixTest {
             }
         };
         play("chunk 65536 65536\nchunk 3 4");
-        assertEquals(List.of("sableYes", "handle"), callers);
+        assertEquals(List.of("onHandle", "handle"), callers);
     }
 }

@@ -21,7 +21,7 @@ public class ClientboundLevelChunkWithLightPacketMixin {
             at = @At("HEAD"),
             cancellable = true
     )
-    public void sableYes(ClientGamePacketListener p_195716_, CallbackInfo ci) {
+    public void onHandle(ClientGamePacketListener listener, CallbackInfo ci) {
         ClientboundLevelChunkWithLightPacket self = (ClientboundLevelChunkWithLightPacket) (Object) this;
         // The plot grid check needs a client level; with none, the packet is handled normally.
         if(Minecraft.getInstance().level == null){
@@ -29,7 +29,7 @@ public class ClientboundLevelChunkWithLightPacketMixin {
         }
         //Sable plot grid 内的区块直接交给监听器处理，跳过其余处理
         if(SableCompanion.INSTANCE.isInPlotGrid(Minecraft.getInstance().level, self.getX(), self.getZ())){
-            p_195716_.handleLevelChunkWithLight(self);
+            listener.handleLevelChunkWithLight(self);
             // Cancelling stops the rest of handle from running, so the listener receives plot grid
             // chunks exactly once.
             ci.cancel();
