@@ -16,12 +16,12 @@ import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
  */
 @EventBusSubscriber(value = Dist.CLIENT, modid = SableDiligentStalkerFix.MODID)
 public class SableDiligentStalkerFixCommand {
-    public static final String COMMAND1 = "sable_diligent_stalker_fix";
-    public static final String COMMAND2 = "sdsf";
+    public static final String COMMAND = "sable_diligent_stalker_fix";
+    public static final String ALIAS = "sdsf";
     @SubscribeEvent
     public static void register(RegisterClientCommandsEvent event){
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-        LiteralArgumentBuilder<CommandSourceStack> main = Commands.literal(COMMAND1)
+        LiteralArgumentBuilder<CommandSourceStack> main = Commands.literal(COMMAND)
                 .then(Commands.literal("cancelConnect")
                         .executes(context -> {
                             ClientStalkerUtil.cancelRemoteConnect();
@@ -31,6 +31,6 @@ public class SableDiligentStalkerFixCommand {
         dispatcher.register(main);
         // The short alias redirects to the built main node, so "sdsf cancelConnect" behaves the
         // same as the long name.
-        dispatcher.register(Commands.literal(COMMAND2).redirect(main.build()));
+        dispatcher.register(Commands.literal(ALIAS).redirect(main.build()));
     }
 }
