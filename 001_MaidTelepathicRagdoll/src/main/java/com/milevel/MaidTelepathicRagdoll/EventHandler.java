@@ -33,8 +33,7 @@ public class EventHandler {
         // position resent every tick, so the cost grows with the number of such players.
         for (ServerPlayer player : event.getServer().getPlayerList().getPlayers()) {
             if (Stalker.hasInstanceOf(player) && Stalker.getInstanceOf(player).getStalker() instanceof EntityMaid maid) {
-                var packet = new ClientboundTeleportEntityPacket(maid);
-                player.connection.send(packet);
+                player.connection.send(new ClientboundTeleportEntityPacket(maid));
             }
         }
     }

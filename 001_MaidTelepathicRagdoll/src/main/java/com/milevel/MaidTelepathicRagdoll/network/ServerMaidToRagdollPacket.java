@@ -49,8 +49,7 @@ public record ServerMaidToRagdollPacket() implements CustomPacketPayload {
         context.enqueueWork(() -> {
             var player = Stalker.getInstanceOf(context.player());
             if (player == null) return;
-            var stalker = player.getStalker();
-            if (!(stalker instanceof EntityMaid maid)) {
+            if (!(player.getStalker() instanceof EntityMaid maid)) {
                 return;
             }
             // 检查是不是布偶
@@ -84,19 +83,16 @@ public record ServerMaidToRagdollPacket() implements CustomPacketPayload {
                 if (rg == null) return;
                 rg.addEntity(maid);
                 // 应用动量
-                var maidMotion = maid.getDeltaMovement();
                 // Per-tick velocity is scaled into an impulse, e.g. 0.1 becomes 1.5.
-                maidMotion = maidMotion.scale(15);
+                var maidMotion = maid.getDeltaMovement().scale(15);
                 Vec3 forward = maid.getLookAngle();
                 Vec3 up = new Vec3(0, 1, 0);
                 // This axis is not normalized. Its length equals the horizontal part of the look
                 // vector, so looking straight up or down gives almost no spin.
                 Vec3 axis = forward.cross(up);
-                // maidMotion is reassigned, so the lambda needs this final copy.
-                var finalMotion = maidMotion;
                 // The impulses land 2 ticks after creation rather than immediately.
                 ScheduleManager.scheduleDelayed(level, 2, () -> {
-                    rg.addLinearImpulse(finalMotion, true);
+                    rg.addLinearImpulse(maidMotion, true);
                     rg.addAngularImpulse(axis, true);
                 });
             }
